@@ -19,7 +19,7 @@ import com.daimajia.androidanimations.library.YoYo;
 
 public class SplashScreenBranding extends BaseClass {
 	/**
-	 * Navigation to MainActivity fires this many ms after onCreate. The tree's 3000 ms drop plus
+	 * Navigation to MainMenu fires this many ms after onCreate. The tree's 3000 ms drop plus
 	 * its 2000 ms bounce also ends at 5000.
 	 */
 	private final int SPLASH_DISPLAY_LENGTH = 5000;
@@ -60,12 +60,12 @@ public class SplashScreenBranding extends BaseClass {
 		twtext.setTypeface(Font);
 		twtext.animateText("Learning is a lot of fun.");
 
-		/* Start the MainActivity once the splash has been shown. */
+		/* Start the MainMenu once the splash has been shown. */
 
 		new Handler().postDelayed(new Runnable() {
 			@Override
 			public void run() {
-				intentCallForward(context, MainActivity.class);
+				intentCallForward(context, MainMenu.class);
 			}
 		}, SPLASH_DISPLAY_LENGTH);
 

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK, an ad service that is not rebuilt here. It never serves
+ * an ad: every load reports a failure to its caller.
+ */
+package com.google.android.gms.ads.interstitial;
+
+import com.google.android.gms.ads.LoadAdError;
+
+public abstract class InterstitialAdLoadCallback {
+    public void onAdLoaded(InterstitialAd interstitialAd) {
+    }
+
+    public void onAdFailedToLoad(LoadAdError adError) {
+    }
+}
