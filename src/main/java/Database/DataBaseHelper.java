@@ -37,7 +37,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 		super(context, DB_NAME, null, 1700000);
 		// This is the same folder SQLiteOpenHelper uses for DB_NAME, so getReadableDatabase and
 		// openDataBase reach the copied file.
-		DB_PATH = "/data/data/" + context.getPackageName() + "/" + "databases/";
+		DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
 		Log.i("db path", "db path in database helper constructor");
 		this.mContext = context;
 
