@@ -18,8 +18,8 @@ public class Typewriter extends TextView {
     private final Runnable characterAdder = new Runnable() {
         @Override
         public void run() {
-            setText(mText.subSequence(0, mIndex++));
-            if (mIndex <= mText.length()) {
+            setText(mText.subSequence(0, ++mIndex));
+            if (mIndex < mText.length()) {
                 mHandler.postDelayed(characterAdder, mDelay);
             }
         }

@@ -1,6 +1,8 @@
 package com.synovan.urduginti;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +15,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -22,23 +23,37 @@ public class SplashScreenBrandingTest {
 
     @Before
     public void setUp() {
-        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+        Host.setUp();
+        SplashScreenBranding.mainMediaPlayerBack = null;
     }
 
     @Test
-    public void launcherShowsSplashThenMainMenu() {
+    public void launcherShowsSplashThenMainMenu() throws Exception {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.synovan.urduginti");
         assertEquals(SplashScreenBranding.class.getName(), launch.getComponent().getClassName());
         SplashScreenBranding splash = Robolectric.buildActivity(SplashScreenBranding.class, launch).setup().get();
 
-        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
-        String typed = splash.twtext.getText().toString();
-        assertTrue(typed, !typed.isEmpty() && "Learning is a lot of fun.".startsWith(typed));
+        String line = "Learning is a lot of fun.";
+        for (int typed = 0; typed <= line.length(); typed++) {
+            assertEquals(line.substring(0, typed), splash.twtext.getText().toString());
+            ShadowLooper.idleMainLooper(120, TimeUnit.MILLISECONDS);
+        }
+        assertEquals(line, splash.twtext.getText().toString());
+        assertTrue(Host.plays(SplashScreenBranding.mainMediaPlayerBack, 101));
+        assertTrue(SplashScreenBranding.mainMediaPlayerBack.isLooping());
 
-        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
-        assertEquals("Learning is a lot of fun.", splash.twtext.getText().toString());
+        ShadowLooper.idleMainLooper(5000 - 120 * (line.length() + 1) - 1, TimeUnit.MILLISECONDS);
+        assertFalse(splash.isFinishing());
+        ShadowLooper.idleMainLooper(1, TimeUnit.MILLISECONDS);
         assertEquals(MainMenu.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void noBackgroundMusicWhenTheMusicFlagIsOff() {
+        new SaveSoundState(RuntimeEnvironment.getApplication()).SaveBackgroundImageState(false);
+        Robolectric.buildActivity(SplashScreenBranding.class).setup();
+        assertNull(SplashScreenBranding.mainMediaPlayerBack);
     }
 }
