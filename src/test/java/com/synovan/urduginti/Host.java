@@ -12,7 +12,6 @@ import android.view.View;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -23,15 +22,12 @@ import java.util.concurrent.TimeUnit;
 /**
  * The host's part in tests: Robolectric decodes no audio, so its media player is told that every
  * sound lasts 2 seconds, and an asset's sound is known by its offset in the resource package.
- * Screen frames come only as the test lets time pass, as on a phone, so running animations do not
- * move the clock on their own.
  */
 class Host {
 
     static void setUp() {
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(2000, 0));
         DataSource.setFileDescriptorTransform((fd, offset) -> String.valueOf(offset));
-        ShadowChoreographer.setPaused(true);
     }
 
     /** Whether the player is playing the asset "sound.mp3". */

@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -25,6 +26,9 @@ public class SplashScreenBrandingTest {
     public void setUp() {
         Host.setUp();
         SplashScreenBranding.mainMediaPlayerBack = null;
+        // Robolectric otherwise runs the splash's animation frames back to back as it starts the
+        // screen, moving the clock past the 5 s; paused, the clock moves only as the test lets it.
+        ShadowChoreographer.setPaused(true);
     }
 
     @Test
