@@ -107,10 +107,10 @@ public class NumberListTest {
     public void backButtonAndBackKeyOpenTheMainMenu() {
         showginti list = open(null);
         list.backbtn.performClick();
-        assertEquals(MainMenu.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainMenu.class.getName(), Host.startedActivity(list));
 
         list = open(null);
         list.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        assertEquals(MainMenu.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainMenu.class.getName(), Host.startedActivity(list));
     }
 }

@@ -138,7 +138,7 @@ public class NumberPageTest {
 
         page = open(42);
         page.homebtn.performClick();
-        assertEquals(MainMenu.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainMenu.class.getName(), Host.startedActivity(page));
     }
 
     @Test
