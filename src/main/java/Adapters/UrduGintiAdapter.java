@@ -134,6 +134,8 @@ public class UrduGintiAdapter extends BaseAdapter {
 		DB_Queries db = new DB_Queries(context);
 		ArrayList<Markedfavourite> arrdata = new ArrayList<Markedfavourite>();
 		arrdata = db.getDatafromtable();
+		// A reused cell may still show the star of the entry it held before.
+		viewholder.starsmark.setBackgroundResource(0);
 		if(arrdata.size()>0)
 		{
 			for(int i=0;i<arrdata.size();i++)

@@ -91,6 +91,7 @@ public class DB_Queries {
 				arrdoas.add(doas);
 			}
 		}
+		c.close();
 		this.close();
 		return arrdoas;
 	}
@@ -126,6 +127,7 @@ public class DB_Queries {
 
 			}
 		}
+		c.close();
 		this.close();
 		return arrdoas;
 	}
@@ -156,6 +158,7 @@ public class DB_Queries {
 		// getCount steps the cursor, which is what runs a DELETE passed to rawQuery. Without it,
 		// no row is removed.
 		Log.i("cursor", "response is" + response1.getCount());
+		response1.close();
 		this.close();
 		
 	}

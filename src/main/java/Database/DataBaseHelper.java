@@ -70,6 +70,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 				Log.d(TAG, "createDatabase database created");
 			} catch (IOException mIOException) {
 				Log.i("in catch","catch of copy database");
+				// A partial file would pass checkDataBase on the next launch, so it is removed.
+				new File(DB_PATH + DB_NAME).delete();
 				throw new Error("ErrorCopyingDataBase");
 
 			}

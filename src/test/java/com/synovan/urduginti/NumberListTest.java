@@ -101,6 +101,9 @@ public class NumberListTest {
         new DB_Queries(list).insertFavourtesinDb(24, 1);
         assertEquals(R.mipmap.ico_star_2, Host.resourceOf(cell(list, 3).findViewById(R.id.starsmark).getBackground()));
         assertEquals(0, Host.resourceOf(cell(list, 4).findViewById(R.id.starsmark).getBackground()));
+        View reused = cell(list, 3);
+        list.gridginti.getAdapter().getView(4, reused, list.gridginti);
+        assertEquals(0, Host.resourceOf(reused.findViewById(R.id.starsmark).getBackground()));
     }
 
     @Test
