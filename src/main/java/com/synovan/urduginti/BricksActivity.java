@@ -265,6 +265,8 @@ public class BricksActivity extends BaseClass implements View.OnDragListener, Vi
 					// A correct answer brick is made transparent, since DRAG_ENDED makes every
 					// answer visible again.
 					draggedView.setBackgroundResource(android.R.color.transparent);
+					// A filled slot takes no more drops, so a placed brick can't count twice.
+					container.setTag(null);
 					questioncount++;
 					questionText.setText(temptext.getText().toString());
 					questionText.setBackgroundResource(R.mipmap.brick2);
@@ -280,6 +282,8 @@ public class BricksActivity extends BaseClass implements View.OnDragListener, Vi
 			// Five correct drops complete a round.
 			if (questioncount == 5)
 			{
+				// Cleared at once, so a drop before the next round counts no second round.
+				questioncount = 0;
 				if (currentindex < 10)
 				{
 					currentindex++;

@@ -35,6 +35,8 @@ public class DragActivity1 extends BaseClass implements View.OnClickListener,
 	List<TextView> tv_list;
 	List<TextView> tv_listAnswer;
 	int randomNumber=0,currentindex=0,medialength=0,rand1,rand2,randomNew;
+	// Set when the gap is filled, until the next round is laid out.
+	boolean roundDone;
 	int[] textViews={R.id.tv_question1,R.id.tv_question2,R.id.tv_question3,R.id.tv_question4};
 	int[] answerViews={R.id.tv_answer1,R.id.tv_answer2,R.id.tv_answer3};
 	Handler handler;
@@ -150,6 +152,7 @@ public class DragActivity1 extends BaseClass implements View.OnClickListener,
 	}
 	public void SetScreenContext()
 	{
+		roundDone=false;
 		Random random1;
 		random1=new Random();
 
@@ -244,11 +247,15 @@ public class DragActivity1 extends BaseClass implements View.OnClickListener,
 		switch (action){
 			// this is the action for droping the dragged items
 		case DragEvent.ACTION_DROP:
+			if(roundDone)
+				break;
 			RelativeLayout relativeLayout=(RelativeLayout) v;
 			TextView textView=(TextView) relativeLayout.getChildAt(0);
-			// A drop counts as correct whenever this slot's text equals the dragged tile's text.
-			if(textView.getText().equals(dragedText.getText().toString()))
+			// A drop counts as correct when this is the gap slot and its text equals the dragged
+			// tile's text.
+			if(textView==tv_list.get(randomNumber) && textView.getText().equals(dragedText.getText().toString()))
 			{
+				roundDone=true;
 				View view  = (View) event.getLocalState();
 				view.setBackgroundResource(android.R.color.transparent);
 				textView.setText(dragedText.getText().toString());

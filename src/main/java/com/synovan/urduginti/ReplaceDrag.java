@@ -307,7 +307,7 @@ public class ReplaceDrag extends BaseClass implements View.OnDragListener, View.
                     v.setOnDragListener(null);
                     playSound(107);
                     // Code to check whether the game is over
-                    if (checkcount == 10) {
+                    if (checkcount == NUMBERS) {
                         mplayAgainPopUp.ShowPopUP(this);
 
                         if (currentcount < 10) {

@@ -67,6 +67,10 @@ public class DragGamesTest {
             }
             Host.drop(game, right, (View) gap.getParent());
             assertEquals(round + 1, game.currentindex);
+            if (round == 0) {
+                Host.drop(game, right, (View) gap.getParent());
+                assertEquals(1, game.currentindex);
+            }
             if (round < 9) {
                 assertTrue(Host.plays(game.mPlayer, 107));
                 ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
@@ -107,6 +111,10 @@ public class DragGamesTest {
                 Host.drop(game, brick, (View) game.questionViewslist.get(slot).getParent());
                 assertEquals(brick.getText().toString(), game.questionViewslist.get(slot).getText().toString());
                 assertEquals(R.mipmap.brick2, Host.resourceOf(game.questionViewslist.get(slot).getBackground()));
+                if (round == 0 && j == 0) {
+                    Host.drop(game, brick, (View) game.questionViewslist.get(slot).getParent());
+                    assertEquals(1, game.questioncount);
+                }
             }
             assertEquals(round + 1, game.currentindex);
             if (round < 9) {
@@ -129,7 +137,7 @@ public class DragGamesTest {
         assertTrue(Host.plays(game.mPlayer, 108));
         assertSame(game.textViewsList.get(1), wrongSlot.getChildAt(0));
 
-        for (int k = 0; k < 10; k++) {
+        for (int k = 0; k < 12; k++) {
             ViewGroup slot = game.containerViewsList.get(k);
             TextView label = null;
             for (TextView candidate : game.textViewsList) {
@@ -145,7 +153,8 @@ public class DragGamesTest {
             if (from != slot) {
                 assertSame(replaced, from.getChildAt(0));
             }
-            if (k < 9) {
+            if (k < 11) {
+                assertNull(ShadowDialog.getLatestDialog());
                 assertTrue(Host.plays(game.mPlayer, 107));
                 assertNotEquals(label, game.animatedCurrent);
             }
