@@ -449,9 +449,16 @@ public class CountSelectGame1 extends BaseClass {
             zoomArrow(iv_question);
             // Reposts itself on the main looper every 3000 ms. The 1000 ms shrink plus the 1000 ms
             // grow leave 1000 ms at full size in each period.
-            new Handler().postDelayed(zoomRunnable, 3000);
+            handler.postDelayed(zoomRunnable, 3000);
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The loop posts itself again, so it is taken off the queue with the screen.
+        handler.removeCallbacks(zoomRunnable);
+    }
 
 
     /**

@@ -412,9 +412,16 @@ public class CountSelectGame2 extends BaseClass {
             zoomArrow(tv_question);
             // Reposts every 3000 ms on the main looper. The 1000 ms shrink and 1000 ms grow leave
             // 1000 ms at rest.
-            new Handler().postDelayed(zoomRunnable, 3000);
+            handler.postDelayed(zoomRunnable, 3000);
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The loop posts itself again, so it is taken off the queue with the screen.
+        handler.removeCallbacks(zoomRunnable);
+    }
 
 
     /**

@@ -72,6 +72,14 @@ public class GameMenu extends BaseClass {
 			handler.postDelayed(zoomTv, 4000);
 		}
 	};
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// The loop posts itself again, so it is taken off the queue with the screen.
+		handler.removeCallbacks(zoomTv);
+	}
+
     public void zoom() {
 		handler.postDelayed(new Runnable() {
 			

@@ -61,6 +61,7 @@ public class GintiPage extends BaseClass {
     private static float MIN_SCALE = 0.85f;
     private static float MIN_ALPHA = 0.5f;
     AnimatorSet set;
+    Handler handler = new Handler();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -435,9 +436,17 @@ public class GintiPage extends BaseClass {
             zoomArrow(play);
             // Each cycle runs about 2 s of animation inside a 3 s period, so pulses on the same
             // view do not overlap.
-            new Handler().postDelayed(zoomRunnable, 3000);
+            handler.postDelayed(zoomRunnable, 3000);
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The loop posts itself again, so it is taken off the queue with the screen.
+        handler.removeCallbacks(zoomRunnable);
+    }
+
     /**
      * Turns horizontal flings into onSwipeRight and onSwipeLeft. Callers override those two
      * methods.

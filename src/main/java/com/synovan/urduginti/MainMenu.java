@@ -90,6 +90,13 @@ public class MainMenu extends BaseClass {
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The loop posts itself again, so it is taken off the queue with the screen.
+        handler.removeCallbacks(zoomTv);
+    }
+
     public void zoom() {
         handler.postDelayed(new Runnable() {
             @Override

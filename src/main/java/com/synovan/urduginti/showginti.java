@@ -127,10 +127,17 @@ public class showginti extends BaseClass {
 			zoomArrow(nextlist);
 			zoomArrow(backlist);
 
-			new Handler().postDelayed(zoomRunnable, 3000);
+			handler.postDelayed(zoomRunnable, 3000);
 
 		}
 	};
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// The loop posts itself again, so it is taken off the queue with the screen.
+		handler.removeCallbacks(zoomRunnable);
+	}
 
 	/**
 	 * Loads items index up to total - 1, labelled 1-based, so index 20 is shown as "21".
