@@ -326,16 +326,18 @@ public class GintiPage extends BaseClass {
 
     public void gonextPager() {
         // This plays before the index moves, so +2 is the number shown on the next page (index 4
-        // plays sound 6).
-        playSound(pagercurrentindex+2);
-        play.setImageResource(R.mipmap.ico_paus);
-        mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-            @Override
-            public void onCompletion(MediaPlayer mp) {
-                play.setImageResource(R.mipmap.ico_play);
-            }
-        });
-        play.setClickable(true);
+        // plays sound 6). With counting sound off, no number plays and the play button stays off.
+        if(mSaveSoundState.GetSoundCountingState()){
+            playSound(pagercurrentindex+2);
+            play.setImageResource(R.mipmap.ico_paus);
+            mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer mp) {
+                    play.setImageResource(R.mipmap.ico_play);
+                }
+            });
+            play.setClickable(true);
+        }
         // Keeps the index inside the range. At ENDINDEX the page does not change.
         if (pagercurrentindex < ENDINDEX) {
             pagercurrentindex = pagercurrentindex + 1;
@@ -359,16 +361,18 @@ public class GintiPage extends BaseClass {
 
     public void gobackpager() {
         // This plays before the index moves, so pagercurrentindex is the number shown on the
-        // previous page.
-        playSound(pagercurrentindex);
-        play.setImageResource(R.mipmap.ico_paus);
-        mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-            @Override
-            public void onCompletion(MediaPlayer mp) {
-                play.setImageResource(R.mipmap.ico_play);
-            }
-        });
-        play.setClickable(true);
+        // previous page. With counting sound off, no number plays and the play button stays off.
+        if(mSaveSoundState.GetSoundCountingState()){
+            playSound(pagercurrentindex);
+            play.setImageResource(R.mipmap.ico_paus);
+            mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer mp) {
+                    play.setImageResource(R.mipmap.ico_play);
+                }
+            });
+            play.setClickable(true);
+        }
         pulseAnimation(backpager);
         // Keeps the index inside the range. At STARTINDEX the page does not change.
         if (pagercurrentindex > STARTINDEX) {

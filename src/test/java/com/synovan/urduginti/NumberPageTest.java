@@ -117,6 +117,9 @@ public class NumberPageTest {
         GintiPage next = open(6);
         assertFalse(next.play.isClickable());
         assertEquals(R.mipmap.ico_music_off, Host.resourceOf(next.music.getDrawable()));
+        next.nextpager.performClick();
+        assertTrue(Host.plays(next.mPlayer, 102));
+        assertFalse(next.play.isClickable());
 
         page.music.performClick();
         assertTrue(new SaveSoundState(page).GetSoundCountingState());
