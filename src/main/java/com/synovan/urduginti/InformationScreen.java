@@ -1,5 +1,6 @@
 package com.synovan.urduginti;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.net.Uri;
@@ -158,10 +159,13 @@ public class InformationScreen extends BaseClass {
     }
     public void rateclick(){
         Intent rate = new Intent(Intent.ACTION_VIEW);
-        // startActivity throws ActivityNotFoundException when no installed app handles the market
-        // scheme.
         rate.setData(Uri.parse("market://details?id=" + getPackageName()));
-        startActivity(rate);
+        try {
+            startActivity(rate);
+        } catch (ActivityNotFoundException e) {
+            // No installed app handles the market scheme, so the store page opens on the web.
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+        }
     }
 
 

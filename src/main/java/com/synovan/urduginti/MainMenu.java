@@ -1,6 +1,7 @@
 package com.synovan.urduginti;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -202,7 +203,12 @@ public class MainMenu extends BaseClass {
 
     public void rateclick(Context v) {
         Intent rateIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + v.getPackageName()));
-        v.startActivity(rateIntent);
+        try {
+            v.startActivity(rateIntent);
+        } catch (ActivityNotFoundException e) {
+            // No installed app handles the market scheme, so the store page opens on the web.
+            v.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+        }
     }
 
     @Override

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -64,6 +67,21 @@ public class InformationScreenTest {
         assertEquals(Intent.ACTION_SEND, mail.getAction());
         assertEquals("message/rfc822", mail.getType());
         assertEquals("info@studio.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+    }
+
+    @Test
+    public void rateOnThisScreenAndTheMenuOpensTheWebStorePageWhereNoAppTakesTheMarketLink() {
+        InformationScreen info = Host.open(InformationScreen.class);
+        shadowOf(info.getApplication()).checkActivities(true);
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "browser";
+        browser.activityInfo.name = "Browser";
+        shadowOf(info.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(info.link)), browser);
+        assertEquals(info.link, tap(info, info.rateicon).getDataString());
+        MainMenu menu = Host.open(MainMenu.class);
+        menu.ratetap.performClick();
+        assertEquals(info.link, shadowOf(menu).getNextStartedActivity().getDataString());
     }
 
     @Test
