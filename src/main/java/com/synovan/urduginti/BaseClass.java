@@ -152,8 +152,8 @@ public class BaseClass extends Activity implements View.OnClickListener
 
 	protected void createAd()
 	{
-		// This local shadows the adView field.
-		AdView adView = findViewById(R.id.adView);
+		// Kept in the field, so that onPause, onResume and onDestroy reach the banner.
+		adView = findViewById(R.id.adView);
 
 		AdListener adListener = new AdListener()
 		{

@@ -426,8 +426,13 @@ public class BricksActivity extends BaseClass implements View.OnDragListener, Vi
 	{
 		super.onResume();
 		// mPlayer is set by playSound in onCreate before the first onResume.
-		mPlayer.seekTo(medialength);
-		mPlayer.start();
+		// Only a sound that onPause stopped while playing goes on, from where it stopped.
+		if (medialength > 0)
+		{
+			mPlayer.seekTo(medialength);
+			mPlayer.start();
+			medialength = 0;
+		}
 
 	}
 }

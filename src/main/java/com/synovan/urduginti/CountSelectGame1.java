@@ -436,9 +436,12 @@ public class CountSelectGame1 extends BaseClass {
     public void onResume() {
         super.onResume();
 
-        // Resumes from the position saved in onPause.
-        mPlayer.seekTo(medialength);
-        mPlayer.start();
+        // Only a sound that onPause stopped while playing goes on, from where it stopped.
+        if (medialength > 0) {
+            mPlayer.seekTo(medialength);
+            mPlayer.start();
+            medialength = 0;
+        }
 
     }
 

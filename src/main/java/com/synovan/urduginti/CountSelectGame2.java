@@ -400,8 +400,12 @@ public class CountSelectGame2 extends BaseClass {
     public void onResume() {
         super.onResume();
 
-        mPlayer.seekTo(medialength);
-        mPlayer.start();
+        // Only a sound that onPause stopped while playing goes on, from where it stopped.
+        if (medialength > 0) {
+            mPlayer.seekTo(medialength);
+            mPlayer.start();
+            medialength = 0;
+        }
 
     }
 

@@ -376,9 +376,12 @@ public class DragActivity1 extends BaseClass implements View.OnClickListener,
 	@Override
 	public void onResume() {
 		super.onResume();
-		// Resumes the sound from the position saved in onPause, or from 0 if it was not playing.
-		mPlayer.seekTo(medialength);
-		mPlayer.start();
+		// Only a sound that onPause stopped while playing goes on, from where it stopped.
+		if (medialength > 0) {
+			mPlayer.seekTo(medialength);
+			mPlayer.start();
+			medialength = 0;
+		}
 	}
 
 }

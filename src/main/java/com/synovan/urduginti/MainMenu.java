@@ -226,8 +226,11 @@ public class MainMenu extends BaseClass {
     @Override
     public void onResume() {
         super.onResume();
-        // Also runs right after onCreate, so on first show playback starts at position 0.
-        mPlayer.seekTo(medialength);
-        mPlayer.start();
+        // Only a sound that onPause stopped while playing goes on, from where it stopped.
+        if (medialength > 0) {
+            mPlayer.seekTo(medialength);
+            mPlayer.start();
+            medialength = 0;
+        }
     }
 }

@@ -65,7 +65,9 @@ public class SplashScreenBranding extends BaseClass {
 		new Handler().postDelayed(new Runnable() {
 			@Override
 			public void run() {
-				intentCallForward(context, MainMenu.class);
+				// Backing out of the splash finishes it, and then the menu is not opened.
+				if (!isFinishing())
+					intentCallForward(context, MainMenu.class);
 			}
 		}, SPLASH_DISPLAY_LENGTH);
 

@@ -270,8 +270,12 @@ public class showginti extends BaseClass {
 
 		super.onResume();
 
-		mPlayer.seekTo(medialength);
-		mPlayer.start();
+		// Only a sound that onPause stopped while playing goes on, from where it stopped.
+		if (medialength > 0) {
+			mPlayer.seekTo(medialength);
+			mPlayer.start();
+			medialength = 0;
+		}
 
 	}
 
