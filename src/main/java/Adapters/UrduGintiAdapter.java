@@ -73,7 +73,7 @@ public class UrduGintiAdapter extends BaseAdapter {
 		{
 			v=inflater.inflate(R.layout.gintiitem_gridview, parent, false);
 			viewholder.rl =(RelativeLayout)v.findViewById(R.id.mainlayout);
-			viewholder.imageView =(ImageView)v.findViewById(com.google.android.material.R.id.image);
+			viewholder.imageView =(ImageView)v.findViewById(R.id.image);
 			viewholder.englishtext =(TextView)v.findViewById(R.id.countingenglishtext);
 			viewholder.urdutext =(TextView)v.findViewById(R.id.countingurdutext);
 			viewholder.starsmark = (ImageView)v.findViewById(R.id.starsmark);
