@@ -36,10 +36,10 @@ public class UrduGintiAdapter extends BaseAdapter {
 	List<UrduGintilist> urdulist;
 	Handler handler;
 
-	public UrduGintiAdapter(Context c,List<Model.UrduGintilist> darooddetailslist)
+	public UrduGintiAdapter(Context c,List<UrduGintilist> urdulist)
 	{
 		this.context=c;
-		this.urdulist=darooddetailslist;
+		this.urdulist=urdulist;
 		// The Handler binds to the looper of the thread that builds the adapter, and the delayed
 		// cursor hide runs there.
 		this.handler = new Handler();

@@ -35,10 +35,10 @@ public class UrduGintiPagerAdapter extends PagerAdapter {
 	List<UrduGintidetails> urdudetailslist;
 	int indexobj;
 	ViewPager pager;
-	public UrduGintiPagerAdapter(Context c,List<UrduGintidetails> darooddetailslist,ViewPager pager)
+	public UrduGintiPagerAdapter(Context c,List<UrduGintidetails> urdudetailslist,ViewPager pager)
 	{
 		context = c;
-		urdudetailslist =darooddetailslist;
+		this.urdudetailslist = urdudetailslist;
 		this.pager = pager;
 	}
 	@Override
@@ -60,7 +60,7 @@ public class UrduGintiPagerAdapter extends PagerAdapter {
 		final ImageView markedfavt = (ImageView)v.findViewById(R.id.markedfavt);
 		RelativeLayout rl =(RelativeLayout) v.findViewById(R.id.rlMainBack);
 		final TextView tvurdu = (TextView)v.findViewById( R.id.urdutext);
-		TextView tventlishtext = (TextView)v.findViewById(R.id.englishtext);
+		TextView tvenglishtext = (TextView)v.findViewById(R.id.englishtext);
 		TextView romantext = (TextView)v.findViewById(R.id.romantext);
 		TextView tvcount = (TextView)v.findViewById(R.id.countingtext);
 
@@ -70,12 +70,12 @@ public class UrduGintiPagerAdapter extends PagerAdapter {
 
 		final UrduGintidetails urduGintidetails = (UrduGintidetails)getItem(position);
 		tvurdu.setText(urduGintidetails.getUrduText());
-		tventlishtext.setText(urduGintidetails.getEnglishText());
+		tvenglishtext.setText(urduGintidetails.getEnglishText());
 		romantext.setText(urduGintidetails.getRomanEnglish());
 		tvcount.setText( urduGintidetails.getCountText());
 
 		tvurdu.setTypeface(showginti.myFonturdu);
-		tventlishtext.setTypeface(showginti.myFont);
+		tvenglishtext.setTypeface(showginti.myFont);
 		romantext.setTypeface(showginti.myFont);
 		tvcount.setTypeface(showginti.myFont);
 

@@ -70,7 +70,7 @@ public class DB_Queries {
 		this.open();
 		Cursor c = mDb.rawQuery("SELECT * FROM " + "Favourite",
 				null);
-		ArrayList<Markedfavourite> arrdoas =new ArrayList<Markedfavourite>();
+		ArrayList<Markedfavourite> favourites =new ArrayList<Markedfavourite>();
 		Log.i("cursor","cursor is " + c.getCount());
 		if (c.getCount()==0) 
 		{
@@ -87,13 +87,13 @@ public class DB_Queries {
 				int pos = c.getInt(positionid);
 				int isfavourite = c.getInt(ifavourite);
 				
-				Markedfavourite doas = new Markedfavourite(pos,isfavourite);
-				arrdoas.add(doas);
+				Markedfavourite favourite = new Markedfavourite(pos,isfavourite);
+				favourites.add(favourite);
 			}
 		}
 		c.close();
 		this.close();
-		return arrdoas;
+		return favourites;
 	}
 	public ArrayList<UrduGintidetails> getDatafromtableDetails()
 	{
@@ -101,7 +101,7 @@ public class DB_Queries {
 		this.open();
 		Cursor c = mDb.rawQuery("SELECT * FROM " + "GintiDetails",
 				null);
-		ArrayList<UrduGintidetails> arrdoas =new ArrayList<UrduGintidetails>();
+		ArrayList<UrduGintidetails> gintidetails =new ArrayList<UrduGintidetails>();
 		Log.i("cursor","cursor is " + c.getCount());
 		if (c.getCount()==0) 
 		{
@@ -109,27 +109,27 @@ public class DB_Queries {
 		}
 		else 
 		{
-			int gintiuurdutxt = c.getColumnIndex("GintiUrduText");
-			int ginarmstrong= c.getColumnIndex("GintiRomanText");
+			int gintiurdu = c.getColumnIndex("GintiUrduText");
+			int gintiroman= c.getColumnIndex("GintiRomanText");
 			int gintieng= c.getColumnIndex("GintiEnglishText");
 			
 			for (int i = 0; i < c.getCount(); i++) 
 			{
 				c.moveToPosition(i);
-				String ginitxt = c.getString(gintiuurdutxt);
-				String ginarm = c.getString(ginarmstrong);
-				String ginieng = c.getString(gintieng);
+				String urdutxt = c.getString(gintiurdu);
+				String romantxt = c.getString(gintiroman);
+				String englishtxt = c.getString(gintieng);
 				// The count text is the 1-based row order, not a column. The first row gets "1"
 				// and the tenth gets "10".
 				int j=i+1;
-				UrduGintidetails doas = new UrduGintidetails(ginitxt,String.valueOf(j),ginieng,ginarm);
-				arrdoas.add(doas);
+				UrduGintidetails details = new UrduGintidetails(urdutxt,String.valueOf(j),englishtxt,romantxt);
+				gintidetails.add(details);
 
 			}
 		}
 		c.close();
 		this.close();
-		return arrdoas;
+		return gintidetails;
 	}
 	
 	public void insertFavourtesinDb(int positionId,int isfavourite)
@@ -164,16 +164,16 @@ public class DB_Queries {
 	}
 	
 	
-	public void InsertCountinDb(String userId,int doasId,long count)
+	public void InsertCountinDb(String userId,int daroodId,long count)
 	{
 		this.createDatabase();
 		this.open();
 		Log.i("em in getdarood insert","insert in durood");
 		ContentValues value = new ContentValues();
 		value.put("userId", userId);
-		value.put("Daroodid", doasId);
+		value.put("Daroodid", daroodId);
 		value.put("count", count);
-		int response = mDb.update("Count", value,"Daroodid =? and userId =?", new String[]{String.valueOf(doasId), String.valueOf(userId)});
+		int response = mDb.update("Count", value,"Daroodid =? and userId =?", new String[]{String.valueOf(daroodId), String.valueOf(userId)});
 
 
 		// Exactly one updated row means the pair existed. With no match, or with several, a new

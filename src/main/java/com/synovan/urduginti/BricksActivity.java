@@ -113,8 +113,7 @@ public class BricksActivity extends BaseClass implements View.OnDragListener, Vi
 
 		homebtn = (ImageView) findViewById(R.id.homebtn);
 		homebtn.setOnClickListener(this);
-		int mPuchvaidZero = 0;
-		helperClass.GenerateDataforCountSelectGame(5, mPuchvaidZero);
+		helperClass.GenerateDataforCountSelectGame(5, 0);
 		SetScreenContext();
 
 		BackgroundSoundEnableDisable();
@@ -221,13 +220,13 @@ public class BricksActivity extends BaseClass implements View.OnDragListener, Vi
 			if (mSaveSoundState.GetSoundBackgroundState())
 			{
 
-				mSaveSoundState.SaveBackgroundImageState(false);
+				mSaveSoundState.SaveSoundBackgroundState(false);
 				SplashScreenBranding.mainMediaPlayerBack.stop();
 				soundbtn.setImageResource(R.mipmap.ico_mute);
 			}
 			else
 			{
-				mSaveSoundState.SaveBackgroundImageState(true);
+				mSaveSoundState.SaveSoundBackgroundState(true);
 				SplashScreenBranding.playSoundBack(101, this);
 				soundbtn.setImageResource(R.mipmap.ico_sound);
 			}

@@ -296,13 +296,13 @@ public class CountSelectGame1 extends BaseClass {
             // match, keeping the icon in step.
             case (R.id.soundbtn):
                 if (mSaveSoundState.GetSoundBackgroundState()) {
-                    mSaveSoundState.SaveBackgroundImageState(false);
+                    mSaveSoundState.SaveSoundBackgroundState(false);
                     SplashScreenBranding.mainMediaPlayerBack.stop();
                     soundbtn.setImageResource(R.mipmap.ico_mute);
 
                 } else {
 
-                    mSaveSoundState.SaveBackgroundImageState(true);
+                    mSaveSoundState.SaveSoundBackgroundState(true);
                     SplashScreenBranding.playSoundBack(101, CountSelectGame1.this);
                     soundbtn.setImageResource(R.mipmap.ico_sound);
 

@@ -179,13 +179,13 @@ public class CountSelectGame2 extends BaseClass {
 
             case (R.id.soundbtn):
                 if (mSaveSoundState.GetSoundBackgroundState()) {
-                    mSaveSoundState.SaveBackgroundImageState(false);
+                    mSaveSoundState.SaveSoundBackgroundState(false);
                     SplashScreenBranding.mainMediaPlayerBack.stop();
                     soundbtn.setImageResource(R.mipmap.ico_mute);
 
                 } else {
 
-                    mSaveSoundState.SaveBackgroundImageState(true);
+                    mSaveSoundState.SaveSoundBackgroundState(true);
                     SplashScreenBranding.playSoundBack(101, CountSelectGame2.this);
                     soundbtn.setImageResource(R.mipmap.ico_sound);
 

@@ -86,26 +86,26 @@ public class GameMenu extends BaseClass {
 			@Override
 			public void run() {
 		
-			ObjectAnimator rotationy1= ObjectAnimator.ofFloat(iv_gamebtn1, "rotationX", 0.0f, 360f);
-			rotationy1.setDuration(2000);
-			rotationy1.start();
+			ObjectAnimator rotationx1= ObjectAnimator.ofFloat(iv_gamebtn1, "rotationX", 0.0f, 360f);
+			rotationx1.setDuration(2000);
+			rotationx1.start();
 
-			ObjectAnimator rotationy2= ObjectAnimator.ofFloat(iv_gamebtn2, "rotationX", 0.0f, 360f);
-			rotationy2.setDuration(2000);
-			rotationy2.start();
+			ObjectAnimator rotationx2= ObjectAnimator.ofFloat(iv_gamebtn2, "rotationX", 0.0f, 360f);
+			rotationx2.setDuration(2000);
+			rotationx2.start();
 			
-			ObjectAnimator rotationy3= ObjectAnimator.ofFloat(iv_gamebtn3, "rotationX", 0.0f, 360f);
-			rotationy3.setDuration(2000);
-			rotationy3.start();
+			ObjectAnimator rotationx3= ObjectAnimator.ofFloat(iv_gamebtn3, "rotationX", 0.0f, 360f);
+			rotationx3.setDuration(2000);
+			rotationx3.start();
 			
-			ObjectAnimator rotationy4= ObjectAnimator.ofFloat(iv_gamebtn4, "rotationX", 0.0f, 360f);
-			rotationy4.setDuration(2000);
-			rotationy4.start();
+			ObjectAnimator rotationx4= ObjectAnimator.ofFloat(iv_gamebtn4, "rotationX", 0.0f, 360f);
+			rotationx4.setDuration(2000);
+			rotationx4.start();
 			
-			ObjectAnimator rotationy5= ObjectAnimator.ofFloat(iv_gamebtn5, "rotationX", 0.0f, 360f);
+			ObjectAnimator rotationx5= ObjectAnimator.ofFloat(iv_gamebtn5, "rotationX", 0.0f, 360f);
 			// The fifth button turns over 3000 ms, so it finishes after the others.
-			rotationy5.setDuration(3000);
-			rotationy5.start();
+			rotationx5.setDuration(3000);
+			rotationx5.start();
 			}
 		},2000);
 	}
@@ -141,13 +141,13 @@ public class GameMenu extends BaseClass {
 			// player to match.
 			if(mSaveSoundState.GetSoundBackgroundState())
 			{
-				mSaveSoundState.SaveBackgroundImageState(false);
+				mSaveSoundState.SaveSoundBackgroundState(false);
 				SplashScreenBranding.mainMediaPlayerBack.stop();
 				soundbtn.setImageResource(R.mipmap.ico_mute);
 			}
 			else
 			{
-				mSaveSoundState.SaveBackgroundImageState(true);
+				mSaveSoundState.SaveSoundBackgroundState(true);
 				SplashScreenBranding.playSoundBack(101,this);
 				soundbtn.setImageResource(R.mipmap.ico_sound);
 			}

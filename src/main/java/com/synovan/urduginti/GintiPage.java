@@ -218,7 +218,7 @@ public class GintiPage extends BaseClass {
     @Override
     public void onClick(View v) {
         super.onClick(v);
-        // These are passed to SaveCountingImageState: i turns counting sound off and k turns it
+        // These are passed to SaveSoundCountingState: i turns counting sound off and k turns it
         // on.
         Boolean i=false;
         Boolean k=true;
@@ -242,11 +242,11 @@ public class GintiPage extends BaseClass {
             case R.id.soundbtn:
                 // Flips the saved background-music setting and makes the player and icon match it.
                 if(mSaveSoundState.GetSoundBackgroundState()){
-                    mSaveSoundState.SaveBackgroundImageState(false);
+                    mSaveSoundState.SaveSoundBackgroundState(false);
                     SplashScreenBranding.mainMediaPlayerBack.stop();
                     soundbtn.setImageResource(R.mipmap.ico_mute);
                 }else{
-                    mSaveSoundState.SaveBackgroundImageState(true);
+                    mSaveSoundState.SaveSoundBackgroundState(true);
                     SplashScreenBranding.playSoundBack(101,this);
                     soundbtn.setImageResource(R.mipmap.ico_sound);
                 }
@@ -257,7 +257,7 @@ public class GintiPage extends BaseClass {
                 if(mSaveSoundState.GetSoundCountingState()){
                     play.setClickable(false);
                     music.setImageResource(R.mipmap.ico_music_off);
-                    mSaveSoundState.SaveCountingImageState(i);
+                    mSaveSoundState.SaveSoundCountingState(i);
                     if(mPlayer != null && mPlayer.isPlaying()){
                         mPlayer.stop();
                     }
@@ -265,7 +265,7 @@ public class GintiPage extends BaseClass {
                 }else{
                     play.setClickable(true);
                     music.setImageResource(R.mipmap.ico_music);
-                    mSaveSoundState.SaveCountingImageState(k);
+                    mSaveSoundState.SaveSoundCountingState(k);
                 }
                 break;
             case R.id.play:

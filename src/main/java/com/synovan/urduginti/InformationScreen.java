@@ -17,20 +17,20 @@ import android.widget.TextView;
  * the icons open outside links.
  */
 public class InformationScreen extends BaseClass {
-    LinearLayout hamraybarytap,hadyattap,malomattap;
+    LinearLayout hamarybarytap,hidayattap,malomattap;
     RelativeLayout hidayatline,malomatline,hamarybaryline;
     TextView textvw,textinst,textabout,textview;
     LinearLayout backbtn;
-    ImageView littletreelogo,rateicon,moreicon,shareicon,contacticon,faceboooktap,gmailtap,twittertap,ivBack;
+    ImageView littletreelogo,rateicon,moreicon,shareicon,contacticon,facebooktap,gmailtap,twittertap,ivBack;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_information_screen);
         createAd();
-        hamraybarytap=findViewById(R.id.hamarybarytap);
-        hamraybarytap.setOnClickListener(this);
-        hadyattap=findViewById(R.id.hidayattap);
-        hadyattap.setOnClickListener(this);
+        hamarybarytap=findViewById(R.id.hamarybarytap);
+        hamarybarytap.setOnClickListener(this);
+        hidayattap=findViewById(R.id.hidayattap);
+        hidayattap.setOnClickListener(this);
         malomattap=findViewById(R.id.malomattap);
         malomattap.setOnClickListener(this);
         hidayatline=findViewById(R.id.hidayatline);
@@ -60,8 +60,8 @@ public class InformationScreen extends BaseClass {
          shareicon.setOnClickListener(this);
         contacticon=findViewById(R.id.contacticon);
         contacticon.setOnClickListener(this);
-        faceboooktap=findViewById(R.id.facebooktap);
-        faceboooktap.setOnClickListener(this);
+        facebooktap=findViewById(R.id.facebooktap);
+        facebooktap.setOnClickListener(this);
         gmailtap=findViewById(R.id.gmailtap);
         gmailtap.setOnClickListener(this);
         twittertap=findViewById(R.id.twittertap);
@@ -170,16 +170,16 @@ public class InformationScreen extends BaseClass {
 
 
     public void feedbackclick(){
-        final Intent _Intent = new Intent(android.content.Intent.ACTION_SEND);
+        final Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
 
         // EXTRA_EMAIL expects a String array of recipients.
-        _Intent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[] { "info@studio.example" });
-        _Intent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Comments & Suggestions -Urdu Ginti");
-        _Intent.putExtra(android.content.Intent.EXTRA_TEXT, "Here is my feedback on this App");
+        emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[] { "info@studio.example" });
+        emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Comments & Suggestions -Urdu Ginti");
+        emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, "Here is my feedback on this App");
         // The message/rfc822 type limits the chooser to apps that handle email messages.
-        _Intent.setType("message/rfc822");
+        emailIntent.setType("message/rfc822");
         // createChooser shows the picker every time, even if the user has a default app.
-        startActivity(Intent.createChooser(_Intent, "Choose an Email client :"));
+        startActivity(Intent.createChooser(emailIntent, "Choose an Email client :"));
     }
     public void fbclick(){
         Intent iFacebook = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.facebook.com/examplestudio/"));

@@ -148,12 +148,12 @@ public class MainMenu extends BaseClass {
                 // The saved flag changes along with the player and icon, so the next screen's
                 // check sees the new state.
                 if (mSaveSoundState.GetSoundBackgroundState()) {
-                    mSaveSoundState.SaveBackgroundImageState(false);
+                    mSaveSoundState.SaveSoundBackgroundState(false);
                     SplashScreenBranding.mainMediaPlayerBack.stop();
                     soundbtn.setImageResource(R.mipmap.music_off_new);
 
                 } else {
-                    mSaveSoundState.SaveBackgroundImageState(true);
+                    mSaveSoundState.SaveSoundBackgroundState(true);
                     SplashScreenBranding.playSoundBack(101, MainMenu.this);
                     soundbtn.setImageResource(R.mipmap.music_on_new);
                 }

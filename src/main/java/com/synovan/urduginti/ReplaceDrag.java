@@ -105,12 +105,12 @@ public class ReplaceDrag extends BaseClass implements View.OnDragListener, View.
                 break;
             case R.id.soundbtn:
                 if (mSaveSoundState.GetSoundBackgroundState()) {
-                    mSaveSoundState.SaveBackgroundImageState(false);
+                    mSaveSoundState.SaveSoundBackgroundState(false);
                     SplashScreenBranding.mainMediaPlayerBack.stop();
                     soundbtn.setImageResource(R.mipmap.ico_mute);
 
                 } else {
-                    mSaveSoundState.SaveBackgroundImageState(true);
+                    mSaveSoundState.SaveSoundBackgroundState(true);
                     SplashScreenBranding.playSoundBack(101, ReplaceDrag.this);
                     soundbtn.setImageResource(R.mipmap.ico_sound);
                 }

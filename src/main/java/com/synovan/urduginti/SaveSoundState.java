@@ -18,7 +18,7 @@ public class SaveSoundState {
     }
 
 
-    public void SaveBackgroundImageState(Boolean value)
+    public void SaveSoundBackgroundState(Boolean value)
     {
         SharedPreferences sharedpreferences=mcontext.getSharedPreferences(MyPREFERENCES,Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sharedpreferences.edit();
@@ -26,7 +26,7 @@ public class SaveSoundState {
         // commit writes synchronously; its boolean result is ignored.
         editor.commit();
     }
-    public void SaveCountingImageState(Boolean value)
+    public void SaveSoundCountingState(Boolean value)
     {
         SharedPreferences sharedpreferences=mcontext.getSharedPreferences(MyPREFERENCES,Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sharedpreferences.edit();

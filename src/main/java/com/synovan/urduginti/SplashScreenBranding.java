@@ -112,11 +112,11 @@ public class SplashScreenBranding extends BaseClass {
 		try {
 
 			// Starts one full screen height above its place and drops into position over 3000 ms.
-			ObjectAnimator rotationYAnimator = ObjectAnimator.ofFloat(view,
+			ObjectAnimator translationYAnimator = ObjectAnimator.ofFloat(view,
 					"translationY",
 					new float[] { -screenHeight - view.getTop(), 0 });
 
-			mAnimatorSet.playTogether(rotationYAnimator);
+			mAnimatorSet.playTogether(translationYAnimator);
 
 			mAnimatorSet.setDuration((long) 3000).start();
 		} catch (Exception e) {
@@ -140,10 +140,10 @@ public class SplashScreenBranding extends BaseClass {
 		try {
 
 			// Starts one screen height below and slides up into place over 2000 ms.
-			ObjectAnimator rotationYAnimator = ObjectAnimator.ofFloat(view,
+			ObjectAnimator translationYAnimator = ObjectAnimator.ofFloat(view,
 					"translationY", new float[] { screenHeight - view.getTop(), 0 });
 
-			mAnimatorSet.playTogether(rotationYAnimator);
+			mAnimatorSet.playTogether(translationYAnimator);
 
 			mAnimatorSet.setDuration((long) 2000).start();
 		} catch (Exception e) {

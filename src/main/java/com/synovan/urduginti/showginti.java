@@ -232,12 +232,12 @@ public class showginti extends BaseClass {
 		case R.id.soundbtn:
 
 			if (mSaveSoundState.GetSoundBackgroundState()) {
-				mSaveSoundState.SaveBackgroundImageState(false);
+				mSaveSoundState.SaveSoundBackgroundState(false);
 
 				SplashScreenBranding.mainMediaPlayerBack.stop();
 				soundbtn.setImageResource(R.mipmap.ico_mute);
 			} else {
-				mSaveSoundState.SaveBackgroundImageState(true);
+				mSaveSoundState.SaveSoundBackgroundState(true);
 
 				SplashScreenBranding.playSoundBack(101, this);
 				soundbtn.setImageResource(R.mipmap.ico_sound);

@@ -35,9 +35,9 @@ public class InformationScreenTest {
     public void eachTabShowsItsTextAndOnlyItsUnderline() {
         InformationScreen info = Host.open(InformationScreen.class);
         assertEquals(info.getString(R.string.malomatsetails), info.textview.getText().toString());
-        info.hamraybarytap.performClick();
+        info.hamarybarytap.performClick();
         assertTab(info, R.string.hamrybarymdetails, info.hamarybaryline);
-        info.hadyattap.performClick();
+        info.hidayattap.performClick();
         assertTab(info, R.string.hidayatdetails, info.hidayatline);
         info.malomattap.performClick();
         assertTab(info, R.string.malomatsetails, info.malomatline);
@@ -54,7 +54,7 @@ public class InformationScreenTest {
         assertEquals("http://studio.example", tap(info, info.littletreelogo).getDataString());
         assertEquals("https://play.google.com/store/search?q=ExampleStudioApps", tap(info, info.moreicon).getDataString());
         assertEquals("market://details?id=com.synovan.urduginti", tap(info, info.rateicon).getDataString());
-        assertEquals("https://www.facebook.com/examplestudio/", tap(info, info.faceboooktap).getDataString());
+        assertEquals("https://www.facebook.com/examplestudio/", tap(info, info.facebooktap).getDataString());
         assertEquals("https://plus.google.com/u/0/000000000000000000000", tap(info, info.gmailtap).getDataString());
         assertEquals("https://twitter.com/ExampleStudio", tap(info, info.twittertap).getDataString());
 

@@ -56,7 +56,7 @@ public class SplashScreenBrandingTest {
 
     @Test
     public void noBackgroundMusicWhenTheMusicFlagIsOff() {
-        new SaveSoundState(RuntimeEnvironment.getApplication()).SaveBackgroundImageState(false);
+        new SaveSoundState(RuntimeEnvironment.getApplication()).SaveSoundBackgroundState(false);
         Robolectric.buildActivity(SplashScreenBranding.class).setup();
         assertNull(SplashScreenBranding.mainMediaPlayerBack);
     }
