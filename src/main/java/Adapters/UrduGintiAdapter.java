@@ -132,8 +132,7 @@ public class UrduGintiAdapter extends BaseAdapter {
 
 
 		DB_Queries db = new DB_Queries(context);
-		ArrayList<Markedfavourite> arrdata = new ArrayList<Markedfavourite>();
-		arrdata = db.getDatafromtable();
+		ArrayList<Markedfavourite> arrdata = db.getDatafromtable();
 		// A reused cell may still show the star of the entry it held before.
 		viewholder.starsmark.setBackgroundResource(0);
 		if(arrdata.size()>0)
@@ -142,7 +141,7 @@ public class UrduGintiAdapter extends BaseAdapter {
 			{
 				// The English text must parse as a whole number. It is matched against the stored
 				// position ids, which follow the 1-based count.
-				if(Integer.parseInt(item.getEnglishgintitext().toString()) == arrdata.get(i).getPositionid())
+				if(Integer.parseInt(item.getEnglishgintitext()) == arrdata.get(i).getPositionid())
 				{
 					if(arrdata.get(i).getIsfavourite() == 1)
 					{

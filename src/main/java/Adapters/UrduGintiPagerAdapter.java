@@ -80,15 +80,14 @@ public class UrduGintiPagerAdapter extends PagerAdapter {
 		tvcount.setTypeface(showginti.myFont);
 
 		DB_Queries db = new DB_Queries(context);
-		ArrayList<Markedfavourite> arrdata = new ArrayList<Markedfavourite>();
-		arrdata = db.getDatafromtable();
+		ArrayList<Markedfavourite> arrdata = db.getDatafromtable();
 		if(arrdata.size()>0)
 		{
 			for(int i=0;i<arrdata.size();i++)
 			{
 				// The count text is the 1-based row number built in getDatafromtableDetails, which
 				// is the same key the grid uses.
-				if(Integer.parseInt(urduGintidetails.getCountText().toString()) == arrdata.get(i).getPositionid())
+				if(Integer.parseInt(urduGintidetails.getCountText()) == arrdata.get(i).getPositionid())
 				{
 					if(arrdata.get(i).getIsfavourite() == 1)
 					{
@@ -106,13 +105,12 @@ public class UrduGintiPagerAdapter extends PagerAdapter {
 				// Reads the table again on every tap, so the toggle acts on the current rows
 				// rather than on those read when the page was built.
 				DB_Queries db = new DB_Queries(context);
-				ArrayList<Markedfavourite> arrdata = new ArrayList<Markedfavourite>();
-				arrdata = db.getDatafromtable();
+				ArrayList<Markedfavourite> arrdata = db.getDatafromtable();
 				// With no rows at all, the tap always marks this entry.
 				if(arrdata.size() == 0)
 				{
 					markedfavt.setBackgroundResource(R.mipmap.ico_star_1);
-					db.insertFavourtesinDb(Integer.parseInt(urduGintidetails.getCountText().toString()), 1);
+					db.insertFavourtesinDb(Integer.parseInt(urduGintidetails.getCountText()), 1);
 				}
 				else
 				{
@@ -120,7 +118,7 @@ public class UrduGintiPagerAdapter extends PagerAdapter {
 					boolean found = false;
 					for(int i=0;i<arrdata.size();i++)
 					{
-						if(Integer.parseInt(urduGintidetails.getCountText().toString()) == arrdata.get(i).getPositionid())
+						if(Integer.parseInt(urduGintidetails.getCountText()) == arrdata.get(i).getPositionid())
 						{
 							found = true;
 							// A matching row with any other flag value leaves both the icon and
@@ -130,14 +128,14 @@ public class UrduGintiPagerAdapter extends PagerAdapter {
 								markedfavt.setBackgroundResource(R.mipmap.ico_star);
 								// Removes every row with this position id, so any duplicates go as
 								// well.
-								db.deleteFavourtesinDb(Integer.parseInt(urduGintidetails.getCountText().toString()));
+								db.deleteFavourtesinDb(Integer.parseInt(urduGintidetails.getCountText()));
 							}
 						}
 					}
 					if(!found)
 					{
 						markedfavt.setBackgroundResource(R.mipmap.ico_star_1);
-						db.insertFavourtesinDb(Integer.parseInt(urduGintidetails.getCountText().toString()), 1);
+						db.insertFavourtesinDb(Integer.parseInt(urduGintidetails.getCountText()), 1);
 					}
 				}
 			}

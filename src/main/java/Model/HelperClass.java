@@ -154,10 +154,10 @@ public class HelperClass {
             if (level == 1) {
                 // The index falls in 4..98 here and in 0..98 otherwise; 99 is never drawn, since
                 // nextInt excludes its bound.
-                index = random.nextInt((LETTERINDEX) - 4) + 4;
+                index = random.nextInt(LETTERINDEX - 4) + 4;
             }
             else {
-                index = random.nextInt((LETTERINDEX) - 0) + 0;
+                index = random.nextInt(LETTERINDEX);
             }
             isExist = false;
             // A repeated index is dropped and redrawn without advancing count.
@@ -174,7 +174,7 @@ public class HelperClass {
                 // answers must be between 3 and 98: the pool holds 98 values besides the question,
                 // and correct_index can reach 2.
                 while (index_ind < answers) {
-                    int answer_index = (random.nextInt((LETTERINDEX) - 0) + 0);
+                    int answer_index = random.nextInt(LETTERINDEX);
                     // Keeps the distractors distinct and different from the question.
                     if (answer_index != countSelectGame.question_index && (!countSelectGame.answerList.contains(answer_index))) {
                         countSelectGame.answerList.add(answer_index);
@@ -185,7 +185,7 @@ public class HelperClass {
 
                 // The correct slot is one of the first three and overwrites a distractor, so the
                 // list keeps answers entries, all distinct.
-                countSelectGame.correct_index = random.nextInt(3) + 0;
+                countSelectGame.correct_index = random.nextInt(3);
                 countSelectGame.answerList.set(countSelectGame.correct_index, countSelectGame.question_index);
 
                 countSelectGameList.add(countSelectGame);

@@ -204,7 +204,7 @@ public class BaseClass extends Activity implements View.OnClickListener
 	public void shareclick()
 	{
 
-		Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+		Intent shareIntent = new Intent(Intent.ACTION_SEND);
 		shareIntent.setType("text/plain");
 		String shareBodyText = "Urdu Ginti is free for kids." + System.getProperty("line.separator") + "Click on link to get free app." + System
 				.getProperty("line.separator") + link;

@@ -258,7 +258,7 @@ public class BricksActivity extends BaseClass implements View.OnDragListener, Vi
 			{
 				// temptext is the brick picked up in onTouch on ACTION_DOWN. A drop is accepted
 				// only when its text equals the tag of the slot.
-				if ((container.getTag()).equals(temptext.getText().toString()))
+				if (container.getTag().equals(temptext.getText().toString()))
 				{
 					View draggedView = (View) event.getLocalState();
 					// A correct answer brick is made transparent, since DRAG_ENDED makes every
@@ -355,7 +355,7 @@ public class BricksActivity extends BaseClass implements View.OnDragListener, Vi
 			}
 			else
 			{
-				params.leftMargin = (i * sizeInDp);
+				params.leftMargin = i * sizeInDp;
 			}
 			rl.addView(ivStar, params);
 

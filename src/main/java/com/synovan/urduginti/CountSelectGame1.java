@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.nineoldandroids.animation.Animator;
 import com.nineoldandroids.animation.AnimatorSet;
 import com.nineoldandroids.animation.ObjectAnimator;
 
@@ -128,7 +129,7 @@ public class CountSelectGame1 extends BaseClass {
 
         createAd();
         loadFullAds();
-        (zoomRunnable).run();
+        zoomRunnable.run();
         BackgroundSoundEnableDisable();
     }
 
@@ -211,7 +212,7 @@ public class CountSelectGame1 extends BaseClass {
 
 
                 // Show an interstitial after every fifth question
-                if ((currentindex % 5 == 0)) {
+                if (currentindex % 5 == 0) {
                     if (interstitial != null) {
                         interstitial.show(this);
                         loadFullAds();
@@ -266,9 +267,9 @@ public class CountSelectGame1 extends BaseClass {
             layoutParams
                     .addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             if (i % 2 == 0) {
-                layoutParams.bottomMargin = (size);
+                layoutParams.bottomMargin = size;
             }
-            layoutParams.leftMargin = (i * size);
+            layoutParams.leftMargin = i * size;
 
             layout.addView(imageView, layoutParams);
             ObjectAnimator
@@ -294,7 +295,7 @@ public class CountSelectGame1 extends BaseClass {
 
             // Flips the saved background-sound flag and starts or stops the shared player to
             // match, keeping the icon in step.
-            case (R.id.soundbtn):
+            case R.id.soundbtn:
                 if (mSaveSoundState.GetSoundBackgroundState()) {
                     mSaveSoundState.SaveSoundBackgroundState(false);
                     SplashScreenBranding.mainMediaPlayerBack.stop();
@@ -476,14 +477,14 @@ public class CountSelectGame1 extends BaseClass {
                 ObjectAnimator.ofFloat(buttonPlay, "scaleY", 1, 0.8f));
         set.setDuration(1000).start();
         // Adding the listener after start() still catches the end, which comes on a later frame.
-        set.addListener(new com.nineoldandroids.animation.Animator.AnimatorListener() {
+        set.addListener(new Animator.AnimatorListener() {
             @Override
-            public void onAnimationStart(com.nineoldandroids.animation.Animator animator) {
+            public void onAnimationStart(Animator animator) {
 
             }
 
             @Override
-            public void onAnimationEnd(com.nineoldandroids.animation.Animator animator) {
+            public void onAnimationEnd(Animator animator) {
 
 
                 AnimatorSet set = new AnimatorSet();
@@ -495,12 +496,12 @@ public class CountSelectGame1 extends BaseClass {
             }
 
             @Override
-            public void onAnimationCancel(com.nineoldandroids.animation.Animator animator) {
+            public void onAnimationCancel(Animator animator) {
 
             }
 
             @Override
-            public void onAnimationRepeat(com.nineoldandroids.animation.Animator animator) {
+            public void onAnimationRepeat(Animator animator) {
 
             }
         });

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.nineoldandroids.animation.Animator;
 import com.nineoldandroids.animation.AnimatorSet;
 import com.nineoldandroids.animation.ObjectAnimator;
 
@@ -119,7 +120,7 @@ public class CountSelectGame2 extends BaseClass {
 
         playSound(105);
 
-        (zoomRunnable).run();
+        zoomRunnable.run();
 
         BackgroundSoundEnableDisable();
     }
@@ -160,10 +161,10 @@ public class CountSelectGame2 extends BaseClass {
         // round to be answerable.
         tv_question.setText(String.valueOf(helperClass.countingList.get(helperClass.countSelectGameList.get(currentindex).question_index)));
 
-        tv_answeroption1.setText(String.valueOf(HelperClass.listtitlesm[helperClass.countSelectGameList.get(currentindex).answerList.get(0)]));
-        tv_answeroption2.setText(String.valueOf(HelperClass.listtitlesm[helperClass.countSelectGameList.get(currentindex).answerList.get(1)]));
-        tv_answeroption3.setText(String.valueOf(HelperClass.listtitlesm[helperClass.countSelectGameList.get(currentindex).answerList.get(2)]));
-        tv_answeroption4.setText(String.valueOf(HelperClass.listtitlesm[helperClass.countSelectGameList.get(currentindex).answerList.get(3)]));
+        tv_answeroption1.setText(HelperClass.listtitlesm[helperClass.countSelectGameList.get(currentindex).answerList.get(0)]);
+        tv_answeroption2.setText(HelperClass.listtitlesm[helperClass.countSelectGameList.get(currentindex).answerList.get(1)]);
+        tv_answeroption3.setText(HelperClass.listtitlesm[helperClass.countSelectGameList.get(currentindex).answerList.get(2)]);
+        tv_answeroption4.setText(HelperClass.listtitlesm[helperClass.countSelectGameList.get(currentindex).answerList.get(3)]);
 
 
     }
@@ -177,7 +178,7 @@ public class CountSelectGame2 extends BaseClass {
                 playSound(indexCounting + 1);
                 break;
 
-            case (R.id.soundbtn):
+            case R.id.soundbtn:
                 if (mSaveSoundState.GetSoundBackgroundState()) {
                     mSaveSoundState.SaveSoundBackgroundState(false);
                     SplashScreenBranding.mainMediaPlayerBack.stop();
@@ -208,13 +209,13 @@ public class CountSelectGame2 extends BaseClass {
                 MethodCheck(tv_answeroption4, iv_answer4);
                 break;
 
-            case (R.id.backbtn):
+            case R.id.backbtn:
                 playSound(102);
                 intentCallBack(CountSelectGame2.this, GameMenu.class);
 
                 break;
 
-            case (R.id.homebtn):
+            case R.id.homebtn:
                 intentCallBack(CountSelectGame2.this, MainMenu.class);
 
                 break;
@@ -276,7 +277,7 @@ public class CountSelectGame2 extends BaseClass {
                 currentindex++;
 
                 // Show an interstitial after every fifth question
-                if ((currentindex % 5 == 0)) {
+                if (currentindex % 5 == 0) {
                     if (interstitial != null) {
                         interstitial.show(this);
                         loadFullAds();
@@ -329,9 +330,9 @@ public class CountSelectGame2 extends BaseClass {
             layoutParams
                     .addRule(RelativeLayout.ALIGN_PARENT_TOP);
             if (i % 2 == 0) {
-                layoutParams.topMargin = (size);
+                layoutParams.topMargin = size;
             }
-            layoutParams.leftMargin = (i * size);
+            layoutParams.leftMargin = i * size;
 
             layout.addView(imageView, layoutParams);
             ObjectAnimator
@@ -441,14 +442,14 @@ public class CountSelectGame2 extends BaseClass {
         set.setDuration(1000).start();
         // The listener is added after start() but still receives the end, which arrives on a later
         // frame.
-        set.addListener(new com.nineoldandroids.animation.Animator.AnimatorListener() {
+        set.addListener(new Animator.AnimatorListener() {
             @Override
-            public void onAnimationStart(com.nineoldandroids.animation.Animator animator) {
+            public void onAnimationStart(Animator animator) {
 
             }
 
             @Override
-            public void onAnimationEnd(com.nineoldandroids.animation.Animator animator) {
+            public void onAnimationEnd(Animator animator) {
 
 
                 AnimatorSet set = new AnimatorSet();
@@ -460,12 +461,12 @@ public class CountSelectGame2 extends BaseClass {
             }
 
             @Override
-            public void onAnimationCancel(com.nineoldandroids.animation.Animator animator) {
+            public void onAnimationCancel(Animator animator) {
 
             }
 
             @Override
-            public void onAnimationRepeat(com.nineoldandroids.animation.Animator animator) {
+            public void onAnimationRepeat(Animator animator) {
 
             }
         });

@@ -112,11 +112,10 @@ public class DragActivity1 extends BaseClass implements View.OnClickListener,
 	}
 	public void RandomForQuestion()
 	{
-		Random random;
-		random=new Random();
+		Random random=new Random();
 		// The gap slot, 0..3, is chosen once per activity. Later rounds call SetScreenContext
 		// directly, so they keep the same slot.
-		randomNumber=random.nextInt(4) + 0 ;
+		randomNumber=random.nextInt(4);
 
 		SetScreenContext();
 	}
@@ -153,8 +152,7 @@ public class DragActivity1 extends BaseClass implements View.OnClickListener,
 	public void SetScreenContext()
 	{
 		roundDone=false;
-		Random random1;
-		random1=new Random();
+		Random random1=new Random();
 
 		// Range 1..94, and slots read randomNew+0..+3. For example, randomNew=94 reads indices
 		// 94..97, so listtitlesm needs at least 98 entries.
@@ -163,7 +161,7 @@ public class DragActivity1 extends BaseClass implements View.OnClickListener,
 		for(int j=0;j<tv_list.size();j++)
 		{
 			tv_list.get(j).setText(String.valueOf(helperClass.countingList.get
-					(HelperClass.wordList.indexOf((HelperClass.listtitlesm[randomNew+j])))) + "\n"+HelperClass.listtitlesm[randomNew+j]);
+					(HelperClass.wordList.indexOf(HelperClass.listtitlesm[randomNew+j]))) + "\n"+HelperClass.listtitlesm[randomNew+j]);
 		}
 		// the randomly chosen slot is the one the player has to fill
 		String getString=(String) tv_list.get(randomNumber).getText();
@@ -200,7 +198,7 @@ public class DragActivity1 extends BaseClass implements View.OnClickListener,
 		}
 		// Picks which of the three tiles holds the correct text. The other two get rand1 and
 		// rand2.
-		int randomTextview = random1.nextInt(3) + 0 ;
+		int randomTextview = random1.nextInt(3);
 		Random random3=new Random();
 		rand1 = random3.nextInt(94) + 1;		
 		rand2 = random3.nextInt(94) + 1;
@@ -212,26 +210,26 @@ public class DragActivity1 extends BaseClass implements View.OnClickListener,
 		{
 			tv_listAnswer.get(0).setText(getString);
 			tv_listAnswer.get(1).setText(String.valueOf( helperClass.countingList.get
-					(HelperClass.wordList.indexOf((HelperClass.listtitlesm[rand1])))) + "\n" + HelperClass.listtitlesm[rand1] );
+					(HelperClass.wordList.indexOf(HelperClass.listtitlesm[rand1]))) + "\n" + HelperClass.listtitlesm[rand1] );
 			tv_listAnswer.get(2).setText(String.valueOf( helperClass.countingList.get
-					(HelperClass.wordList.indexOf((HelperClass.listtitlesm[rand2])))) + "\n" + HelperClass.listtitlesm[rand2] );
+					(HelperClass.wordList.indexOf(HelperClass.listtitlesm[rand2]))) + "\n" + HelperClass.listtitlesm[rand2] );
 
 		}
 		else if(randomTextview==1)
 		{
 			tv_listAnswer.get(1).setText(getString);
 			tv_listAnswer.get(0).setText(String.valueOf( helperClass.countingList.get
-					(HelperClass.wordList.indexOf((HelperClass.listtitlesm[rand1])))) + "\n" + HelperClass.listtitlesm[rand1] );
+					(HelperClass.wordList.indexOf(HelperClass.listtitlesm[rand1]))) + "\n" + HelperClass.listtitlesm[rand1] );
 			tv_listAnswer.get(2).setText(String.valueOf( helperClass.countingList.get
-					(HelperClass.wordList.indexOf((HelperClass.listtitlesm[rand2])))) + "\n" + HelperClass.listtitlesm[rand2] );
+					(HelperClass.wordList.indexOf(HelperClass.listtitlesm[rand2]))) + "\n" + HelperClass.listtitlesm[rand2] );
 		}
 		else
 		{
 			tv_listAnswer.get(2).setText(getString);
 			tv_listAnswer.get(1).setText(String.valueOf( helperClass.countingList.get
-					(HelperClass.wordList.indexOf((HelperClass.listtitlesm[rand1])))) + "\n" + HelperClass.listtitlesm[rand1] );
+					(HelperClass.wordList.indexOf(HelperClass.listtitlesm[rand1]))) + "\n" + HelperClass.listtitlesm[rand1] );
 			tv_listAnswer.get(0).setText(String.valueOf( helperClass.countingList.get
-					(HelperClass.wordList.indexOf((HelperClass.listtitlesm[rand2])))) + "\n" + HelperClass.listtitlesm[rand2] );
+					(HelperClass.wordList.indexOf(HelperClass.listtitlesm[rand2]))) + "\n" + HelperClass.listtitlesm[rand2] );
 		}
 		// Restores all tile backgrounds, because a correct drop turned the dragged tile
 		// transparent.
@@ -342,7 +340,7 @@ public class DragActivity1 extends BaseClass implements View.OnClickListener,
 			ClipData data = ClipData.newPlainText("", "");
 			View.DragShadowBuilder dragShadowBuilder = new View.DragShadowBuilder(
 					v);
-			v.startDrag(data, dragShadowBuilder, (View) v, 0);
+			v.startDrag(data, dragShadowBuilder, v, 0);
 			return true;
 		} else if (event.getAction() == MotionEvent.ACTION_UP) {
 			v.setVisibility(View.VISIBLE);

@@ -104,7 +104,7 @@ public class GintiPage extends BaseClass {
         zoomRunnable.run();
     }
     public void BackgroundSoundEnableDisable(){
-        if(mSaveSoundState.GetSoundBackgroundState()== true){
+        if(mSaveSoundState.GetSoundBackgroundState()){
             SplashScreenBranding.playSoundBack(101,this);
             soundbtn.setImageResource(R.mipmap.ico_sound);
         }else{
@@ -112,7 +112,7 @@ public class GintiPage extends BaseClass {
         }
     }
     public void MuteGintiCountingSound(){
-        if(mSaveSoundState.GetSoundCountingState()==true){
+        if(mSaveSoundState.GetSoundCountingState()){
             play.setClickable(true);
             // The sound number is one above the page index, so it matches the number printed on
             // the page (index 4 plays sound 5).
@@ -142,7 +142,7 @@ public class GintiPage extends BaseClass {
         // The loop bound is inclusive, so listtitlesm, englishginti and romanginti must each hold
         // at least ENDINDEX + 1 entries, or this throws ArrayIndexOutOfBoundsException.
         for (int i = STARTINDEX; i < ENDINDEX + 1; i++) {
-            urduGintidetailsList.add(new UrduGintidetails(HelperClass.listtitlesm[i], (String.valueOf(i + 1)), englishginti[i], romanginti[i]));
+            urduGintidetailsList.add(new UrduGintidetails(HelperClass.listtitlesm[i], String.valueOf(i + 1), englishginti[i], romanginti[i]));
         }
         urduGintiPagerAdapter = new UrduGintiPagerAdapter(this, urduGintidetailsList, pager);
         pager.setAdapter(urduGintiPagerAdapter);
@@ -218,10 +218,6 @@ public class GintiPage extends BaseClass {
     @Override
     public void onClick(View v) {
         super.onClick(v);
-        // These are passed to SaveSoundCountingState: i turns counting sound off and k turns it
-        // on.
-        Boolean i=false;
-        Boolean k=true;
         switch (v.getId()) {
             case R.id.backbtn:
                 playSound(102);
@@ -257,7 +253,7 @@ public class GintiPage extends BaseClass {
                 if(mSaveSoundState.GetSoundCountingState()){
                     play.setClickable(false);
                     music.setImageResource(R.mipmap.ico_music_off);
-                    mSaveSoundState.SaveSoundCountingState(i);
+                    mSaveSoundState.SaveSoundCountingState(false);
                     if(mPlayer != null && mPlayer.isPlaying()){
                         mPlayer.stop();
                     }
@@ -265,7 +261,7 @@ public class GintiPage extends BaseClass {
                 }else{
                     play.setClickable(true);
                     music.setImageResource(R.mipmap.ico_music);
-                    mSaveSoundState.SaveSoundCountingState(k);
+                    mSaveSoundState.SaveSoundCountingState(true);
                 }
                 break;
             case R.id.play:
@@ -305,7 +301,7 @@ public class GintiPage extends BaseClass {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back returns to showginti with the current index instead of simply finishing. Returning
         // true consumes the key.
-        if ((keyCode == KeyEvent.KEYCODE_BACK)) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             gobackscreen();
             return true;
         }

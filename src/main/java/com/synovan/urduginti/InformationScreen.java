@@ -71,7 +71,7 @@ public class InformationScreen extends BaseClass {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back always returns to MainMenu instead of the previous screen. Returning true consumes
         // the key.
-        if ((keyCode == KeyEvent.KEYCODE_BACK)) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             intentCallBack(this,MainMenu.class);
             return true;
         }
@@ -170,12 +170,12 @@ public class InformationScreen extends BaseClass {
 
 
     public void feedbackclick(){
-        final Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
+        final Intent emailIntent = new Intent(Intent.ACTION_SEND);
 
         // EXTRA_EMAIL expects a String array of recipients.
-        emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[] { "info@studio.example" });
-        emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Comments & Suggestions -Urdu Ginti");
-        emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, "Here is my feedback on this App");
+        emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[] { "info@studio.example" });
+        emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Comments & Suggestions -Urdu Ginti");
+        emailIntent.putExtra(Intent.EXTRA_TEXT, "Here is my feedback on this App");
         // The message/rfc822 type limits the chooser to apps that handle email messages.
         emailIntent.setType("message/rfc822");
         // createChooser shows the picker every time, even if the user has a default app.

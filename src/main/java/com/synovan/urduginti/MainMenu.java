@@ -164,7 +164,7 @@ public class MainMenu extends BaseClass {
 
     public void alertDialog(String title, String Message) {
         // setup the alert builder
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, 5);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
         builder.setTitle(title);
 
         // add a message

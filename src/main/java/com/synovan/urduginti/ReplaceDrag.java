@@ -61,9 +61,9 @@ public class ReplaceDrag extends BaseClass implements View.OnDragListener, View.
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_replace_drag);
-        view1 = (View) findViewById(R.id.view1);
-        view2 = (View) findViewById(R.id.view2);
-        view3 = (View) findViewById(R.id.view3);
+        view1 = findViewById(R.id.view1);
+        view2 = findViewById(R.id.view2);
+        view3 = findViewById(R.id.view3);
         helperClass = new HelperClass();
         helperClass.populateCounting();
         ViewsInitialization();
@@ -166,7 +166,7 @@ public class ReplaceDrag extends BaseClass implements View.OnDragListener, View.
         Random rnd = new Random();
         // startRandom is 0..85, so entries up to 85 + 11 = 96 are read; listtitlesm needs at least
         // 97 entries.
-        int startRandom = rnd.nextInt(86) + 0;
+        int startRandom = rnd.nextInt(86);
         randomnumberslist = new ArrayList<>();
 
         for (int i = 0; i < NUMBERS; i++) {
@@ -283,10 +283,10 @@ public class ReplaceDrag extends BaseClass implements View.OnDragListener, View.
                     // The dragged label was appended, so child 0 is the slot's previous label. It
                     // must be read before removeAllViews.
                     TextView tempLabel = (TextView) relativelayout_tempTarget.getChildAt(0);
-                    relativelayout_tempswap = (RelativeLayout) relativelayout_tempTarget;
+                    relativelayout_tempswap = relativelayout_tempTarget;
                     relativelayout_tempswap.removeAllViews();
                     relativelayout_tempswap.addView(tv_tempOption);
-                    relativelayout_tempTarget = (RelativeLayout) relativelayout_tempOption;
+                    relativelayout_tempTarget = relativelayout_tempOption;
                     tv_tempOption.setVisibility(View.VISIBLE);
                     // The source slot receives the target's old label, which completes the swap.
                     relativelayout_tempTarget.removeAllViews();

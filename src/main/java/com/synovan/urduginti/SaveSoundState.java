@@ -37,13 +37,11 @@ public class SaveSoundState {
     public Boolean GetSoundBackgroundState()
     {
         SharedPreferences sharedpreferences=mcontext.getSharedPreferences(MyPREFERENCES,Context.MODE_PRIVATE);
-        Boolean value= sharedpreferences.getBoolean(SOUNDBACKGROUND,true);
-        return value;
+        return sharedpreferences.getBoolean(SOUNDBACKGROUND,true);
     }
     public Boolean GetSoundCountingState()
     {
         SharedPreferences sharedpreferences=mcontext.getSharedPreferences(MyPREFERENCES,Context.MODE_PRIVATE);
-        Boolean value= sharedpreferences.getBoolean(SOUNDCOUNTING,true);
-        return value;
+        return sharedpreferences.getBoolean(SOUNDCOUNTING,true);
     }
 }

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.res.AssetFileDescriptor;
 import android.graphics.Typeface;
 import android.graphics.drawable.AnimationDrawable;
-import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
@@ -106,19 +105,18 @@ public class SplashScreenBranding extends BaseClass {
 	}
 
 	private void createAnimation(ImageView view) {
-		AnimatorSet mAnimatorSet;
-		mAnimatorSet = new AnimatorSet();
+		AnimatorSet mAnimatorSet = new AnimatorSet();
 
 		try {
 
 			// Starts one full screen height above its place and drops into position over 3000 ms.
 			ObjectAnimator translationYAnimator = ObjectAnimator.ofFloat(view,
 					"translationY",
-					new float[] { -screenHeight - view.getTop(), 0 });
+					-screenHeight - view.getTop(), 0);
 
 			mAnimatorSet.playTogether(translationYAnimator);
 
-			mAnimatorSet.setDuration((long) 3000).start();
+			mAnimatorSet.setDuration(3000).start();
 		} catch (Exception e) {
 		}
 
@@ -134,18 +132,17 @@ public class SplashScreenBranding extends BaseClass {
 	}
 
 	private void createAnimationtext(ImageView view) {
-		AnimatorSet mAnimatorSet;
-		mAnimatorSet = new AnimatorSet();
+		AnimatorSet mAnimatorSet = new AnimatorSet();
 
 		try {
 
 			// Starts one screen height below and slides up into place over 2000 ms.
 			ObjectAnimator translationYAnimator = ObjectAnimator.ofFloat(view,
-					"translationY", new float[] { screenHeight - view.getTop(), 0 });
+					"translationY", screenHeight - view.getTop(), 0);
 
 			mAnimatorSet.playTogether(translationYAnimator);
 
-			mAnimatorSet.setDuration((long) 2000).start();
+			mAnimatorSet.setDuration(2000).start();
 		} catch (Exception e) {
 		}
 
@@ -161,13 +158,13 @@ public class SplashScreenBranding extends BaseClass {
 			AnimationDrawable frameAnimation = new AnimationDrawable();
 
 			frameAnimation.addFrame(
-					(BitmapDrawable) getResources().getDrawable(
+					getResources().getDrawable(
 							R.mipmap.bg_p2), 500);
 			frameAnimation.setOneShot(false);
 			sbtn.setBackgroundDrawable(frameAnimation);
 
 			frameAnimation.addFrame(
-					(BitmapDrawable) getResources().getDrawable(
+					getResources().getDrawable(
 							R.mipmap.bg_p1), 500);
 			frameAnimation.setOneShot(false);
 			sbtn.setBackgroundDrawable(frameAnimation);

@@ -359,7 +359,7 @@ public class showginti extends BaseClass {
 		// The listener is attached after start, but the end callback fires later on this thread,
 		// so the grow-back step still runs.
 		set.setDuration(1000).start();
-		set.addListener(new com.nineoldandroids.animation.Animator.AnimatorListener() {
+		set.addListener(new Animator.AnimatorListener() {
 			@Override
 			public void onAnimationStart(Animator animation) {
 
