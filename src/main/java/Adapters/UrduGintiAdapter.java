@@ -53,19 +53,19 @@ public class UrduGintiAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return urdulist.get(arg0);
+	public Object getItem(int position) {
+		return urdulist.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 		// indexOf goes by equals, so two equal entries both report the index of the first one.
-		return urdulist.indexOf(getItem(arg0));
+		return urdulist.indexOf(getItem(position));
 	}
 
 	@Override
-	public View getView(int position, View arg1, ViewGroup parent) {
-		View v=arg1;
+	public View getView(int position, View convertView, ViewGroup parent) {
+		View v=convertView;
 		LayoutInflater inflater=(LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		ViewHolder viewholder = new ViewHolder();
 

@@ -47,10 +47,10 @@ public class UrduGintiPagerAdapter extends PagerAdapter {
 		
 	}
 	@Override
-	public boolean isViewFromObject(View arg0, Object arg1) {
+	public boolean isViewFromObject(View view, Object object) {
 		// instantiateItem returns the inflated root, so the root of gintipageadapter must be a
 		// RelativeLayout. Otherwise this cast and the one in destroyItem throw.
-		return arg0==((RelativeLayout)arg1);
+		return view==((RelativeLayout)object);
 	}
 	@Override
 	public Object instantiateItem(ViewGroup container, final int position) {
@@ -101,7 +101,7 @@ public class UrduGintiPagerAdapter extends PagerAdapter {
 		markedfavt.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// Reads the table again on every tap, so the toggle acts on the current rows
 				// rather than on those read when the page was built.
 				DB_Queries db = new DB_Queries(context);
@@ -153,17 +153,17 @@ public class UrduGintiPagerAdapter extends PagerAdapter {
 	public void destroyItem(ViewGroup container, int position, Object object) {
 		((ViewPager)container).removeView((RelativeLayout) object);
 	}
-	public Object getItem(int arg0){
-		return urdudetailslist.get(arg0);
+	public Object getItem(int position){
+		return urdudetailslist.get(position);
 	}
-	public int mygetItem(int arg0){
+	public int mygetItem(int offset){
 		// Gives an offset from the page shown now. For example, current page 4 and an argument of
 		// 1 gives 5.
-		return pager.getCurrentItem()+arg0;
+		return pager.getCurrentItem()+offset;
 	}
-	public Object getItemother(int arg0){
+	public Object getItemother(int position){
 		Log.i("size", "size in adapter"+urdudetailslist.size());
-		return urdudetailslist.get(arg0);
+		return urdudetailslist.get(position);
 	}
 
 }

@@ -151,9 +151,6 @@ public class DB_Queries {
 	{
 		this.createDatabase();
 		this.open();
-		ContentValues value1 = new ContentValues();
-		value1.put("posittionId", positionId);
-		
 		Cursor response1 = mDb.rawQuery("DELETE  FROM Favourite Where posittionId="+positionId, null);
 		// getCount steps the cursor, which is what runs a DELETE passed to rawQuery. Without it,
 		// no row is removed.

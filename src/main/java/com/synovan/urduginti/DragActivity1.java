@@ -28,7 +28,7 @@ import java.util.Random;
 public class DragActivity1 extends BaseClass implements View.OnClickListener,
 		View.OnDragListener, View.OnTouchListener {
 
-	TextView textvw,iv_questionheader,questiontext,dragedText;
+	TextView textvw,iv_questionheader,questiontext,draggedText;
 	Typeface myFonturdu;
 	RelativeLayout rl_question1,rl_question2,rl_question3,rl_question4;
 	ImageView backbtn,homebtn,soundbtn;
@@ -164,7 +164,7 @@ public class DragActivity1 extends BaseClass implements View.OnClickListener,
 					(HelperClass.wordList.indexOf(HelperClass.listtitlesm[randomNew+j]))) + "\n"+HelperClass.listtitlesm[randomNew+j]);
 		}
 		// the randomly chosen slot is the one the player has to fill
-		String getString=(String) tv_list.get(randomNumber).getText();
+		String gapText=(String) tv_list.get(randomNumber).getText();
 		tv_list.get(randomNumber).setBackgroundResource(R.mipmap.s8);
 		int newanswer=0;
 
@@ -208,7 +208,7 @@ public class DragActivity1 extends BaseClass implements View.OnClickListener,
 
 		if(randomTextview==0)
 		{
-			tv_listAnswer.get(0).setText(getString);
+			tv_listAnswer.get(0).setText(gapText);
 			tv_listAnswer.get(1).setText(String.valueOf( helperClass.countingList.get
 					(HelperClass.wordList.indexOf(HelperClass.listtitlesm[rand1]))) + "\n" + HelperClass.listtitlesm[rand1] );
 			tv_listAnswer.get(2).setText(String.valueOf( helperClass.countingList.get
@@ -217,7 +217,7 @@ public class DragActivity1 extends BaseClass implements View.OnClickListener,
 		}
 		else if(randomTextview==1)
 		{
-			tv_listAnswer.get(1).setText(getString);
+			tv_listAnswer.get(1).setText(gapText);
 			tv_listAnswer.get(0).setText(String.valueOf( helperClass.countingList.get
 					(HelperClass.wordList.indexOf(HelperClass.listtitlesm[rand1]))) + "\n" + HelperClass.listtitlesm[rand1] );
 			tv_listAnswer.get(2).setText(String.valueOf( helperClass.countingList.get
@@ -225,7 +225,7 @@ public class DragActivity1 extends BaseClass implements View.OnClickListener,
 		}
 		else
 		{
-			tv_listAnswer.get(2).setText(getString);
+			tv_listAnswer.get(2).setText(gapText);
 			tv_listAnswer.get(1).setText(String.valueOf( helperClass.countingList.get
 					(HelperClass.wordList.indexOf(HelperClass.listtitlesm[rand1]))) + "\n" + HelperClass.listtitlesm[rand1] );
 			tv_listAnswer.get(0).setText(String.valueOf( helperClass.countingList.get
@@ -251,12 +251,12 @@ public class DragActivity1 extends BaseClass implements View.OnClickListener,
 			TextView textView=(TextView) relativeLayout.getChildAt(0);
 			// A drop counts as correct when this is the gap slot and its text equals the dragged
 			// tile's text.
-			if(textView==tv_list.get(randomNumber) && textView.getText().equals(dragedText.getText().toString()))
+			if(textView==tv_list.get(randomNumber) && textView.getText().equals(draggedText.getText().toString()))
 			{
 				roundDone=true;
 				View view  = (View) event.getLocalState();
 				view.setBackgroundResource(android.R.color.transparent);
-				textView.setText(dragedText.getText().toString());
+				textView.setText(draggedText.getText().toString());
 				textView.setBackgroundResource(R.mipmap.s1);
 				produceStarsOnScreen(textView);
 				playSound(107);
@@ -332,10 +332,10 @@ public class DragActivity1 extends BaseClass implements View.OnClickListener,
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
-			// Must be set before startDrag, because onDrag compares against dragedText.
-			dragedText=(TextView) v;
+			// Must be set before startDrag, because onDrag compares against draggedText.
+			draggedText=(TextView) v;
 			v.setVisibility(View.INVISIBLE);
-			// The clip carries nothing. The dropped tile is identified through dragedText and the
+			// The clip carries nothing. The dropped tile is identified through draggedText and the
 			// local state.
 			ClipData data = ClipData.newPlainText("", "");
 			View.DragShadowBuilder dragShadowBuilder = new View.DragShadowBuilder(

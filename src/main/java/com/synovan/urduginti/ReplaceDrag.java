@@ -378,10 +378,10 @@ public class ReplaceDrag extends BaseClass implements View.OnDragListener, View.
         switch (action) {
             case MotionEvent.ACTION_DOWN:
                 ClipData clipdata = ClipData.newPlainText("", "");
-                View.DragShadowBuilder MyShadow = new View.DragShadowBuilder(view);
+                View.DragShadowBuilder myShadow = new View.DragShadowBuilder(view);
                 // The label itself is the local state read back in onDrag; it is hidden so only
                 // the shadow shows while dragging.
-                view.startDrag(clipdata, MyShadow, view, 0);
+                view.startDrag(clipdata, myShadow, view, 0);
                 tv_tempOption = (TextView) view;
                 view.setVisibility(View.INVISIBLE);
                 // The source slot is kept for the swap on a matching drop.
